@@ -1,0 +1,53 @@
+package com.ch999.product.helper
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.e2
+import com.ch999.product.R
+import com.ch999.product.data.ProducListSearchEntity
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class RecommendViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    val rootView: View = itemView
+
+    /**
+     * Mode 4 gives a transparent background and a top offset. Any other mode gives opaque white
+     * (-1) and no offset.
+     */
+    fun applyLevelStyle(i: Int) {
+        val topOffset: Int
+        if (i == 4) {
+            this.getViewOrNull<View>(R.id.level_root_fl)?.setBackgroundColor(0)
+            topOffset = e2.b(8.0f)
+        } else {
+            this.getViewOrNull<View>(R.id.level_root_fl)?.setBackgroundColor(-1)
+            topOffset = 0
+        }
+        this.getViewOrNull<View>(R.id.level_root_fl)?.setPadding(0, topOffset, 0, 0)
+        val rcParams = this.getViewOrNull<View>(R.id.product_list_root_cl)?.getLayoutParams()
+        // Margins apply only when the view sits directly in a RecyclerView.
+        if (rcParams is RecyclerView.LayoutParams) {
+            val layoutParams = rcParams as RecyclerView.LayoutParams
+            layoutParams.setMargins(0, topOffset, 0, 0)
+            this.getViewOrNull<View>(R.id.product_list_root_cl)?.setLayoutParams(layoutParams)
+        }
+        val rc2Params =
+            this.getViewOrNull<View>(R.id.feature_list_root_cl)?.getLayoutParams()
+        if (rc2Params is RecyclerView.LayoutParams) {
+            val layoutParams2 = rc2Params as RecyclerView.LayoutParams
+            layoutParams2.setMargins(0, topOffset, 0, 0)
+            this.getViewOrNull<View>(R.id.feature_list_root_cl)?.setLayoutParams(layoutParams2)
+        }
+    }
+
+    /**
+     * Both methods have empty defaults, so an implementer overrides only the one it needs.
+     */
+    interface ScreeningCallback {
+        fun onSearchType(searchType: String) {
+        }
+
+        fun onScreeningValue(bean: ProducListSearchEntity.ScreeningBean.ValueBean) {
+        }
+    }
+}
