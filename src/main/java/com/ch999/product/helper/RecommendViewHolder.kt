@@ -2,7 +2,7 @@ package com.ch999.product.helper
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.e2
+import com.blankj.utilcode.util.SizeUtils
 import com.ch999.product.R
 import com.ch999.product.data.ProducListSearchEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,7 +18,7 @@ class RecommendViewHolder(itemView: View) : BaseViewHolder(itemView) {
         val topOffset: Int
         if (i == 4) {
             this.getViewOrNull<View>(R.id.level_root_fl)?.setBackgroundColor(0)
-            topOffset = e2.b(8.0f)
+            topOffset = SizeUtils.dp2px(8.0f)
         } else {
             this.getViewOrNull<View>(R.id.level_root_fl)?.setBackgroundColor(-1)
             topOffset = 0

@@ -48,10 +48,10 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun setContentView(view: View?) {
         super.setContentView(view)
-        ImmersionBar.Y2(this)
-            .E2(R.id.fake_status_bar)
-            .p2(android.R.color.transparent)
-            .C2(!ThemeUtils.isDarkMode(this))
-            .P0()
+        ImmersionBar.with(this)
+            .statusBarView(R.id.fake_status_bar)
+            .statusBarColor(android.R.color.transparent)
+            .statusBarDarkFont(!ThemeUtils.isDarkMode(this))
+            .init()
     }
 }

@@ -69,11 +69,11 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> : BaseUtilActivity() {
         // Styling applies only when the layout contains this view.
         val view = findViewById<View>(R.id.fakeStatusBar)
         view?.apply {
-            ImmersionBar.Y2(this@BaseViewBindingActivity)
-                .E2(this.id)
-                .p2(com.ch999.oa.base.resource.R.color.color_transparent)
-                .C2(!isDarkMode())
-                .P0()
+            ImmersionBar.with(this@BaseViewBindingActivity)
+                .statusBarView(this.id)
+                .statusBarColor(com.ch999.oa.base.resource.R.color.color_transparent)
+                .statusBarDarkFont(!isDarkMode())
+                .init()
         }
         // The title bar is wired before onInitViews, so subclasses see the back button already
         // handled.

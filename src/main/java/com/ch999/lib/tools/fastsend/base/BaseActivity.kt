@@ -24,11 +24,11 @@ public abstract class BaseActivity : AppCompatActivity(), ServiceCallback {
     }
 
     public fun setStatusBar(viewId: Int = R.id.fakeStatusBar, color: Int = R.color.white) {
-        ImmersionBar.Y2(this)
-            .E2(viewId)
-            .p2(color)
-            .C2(!isDarkMode())
-            .P0()
+        ImmersionBar.with(this)
+            .statusBarView(viewId)
+            .statusBarColor(color)
+            .statusBarDarkFont(!isDarkMode())
+            .init()
     }
 
     /**

@@ -1,0 +1,12 @@
+package app
+
+import android.app.Application
+import com.blankj.utilcode.util.Utils
+
+/** Initialises what the jobs need: utilcode's Utils gives the top activity and the app context. */
+class MainApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        Utils.init(this)
+    }
+}
