@@ -1,0 +1,3 @@
+package com.ch999.lib.tools.fastsend.bean
+
+data class FileInfoList(val files: List<FileInfo> = emptyList())
