@@ -233,7 +233,7 @@ class RecommendSearchAdapter(context: Context, searchType: String, callBack: Sea
             // Shrinks the load-more holder to zero size so it takes no space.
             holder.itemView.layoutParams.height = 0
             holder.itemView.layoutParams.width = 0
-            loadMoreModule.isEnableLoadMore = false
+            holder.itemView.post { loadMoreModule.isEnableLoadMore = false }
 
         }
         return holder

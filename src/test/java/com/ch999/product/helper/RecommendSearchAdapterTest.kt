@@ -1,6 +1,7 @@
 package com.ch999.product.helper
 
 import android.app.Activity
+import android.os.Looper
 import android.graphics.drawable.ColorDrawable
 import android.view.View.MeasureSpec
 import android.widget.FrameLayout
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RecommendSearchAdapterTest {
@@ -81,5 +83,17 @@ class RecommendSearchAdapterTest {
         val sku = SearchAdvertiseBean().also { it.isAdvPro = true; it.isEmptyImg = true; it.ppid = 3; it.location = 1; it.sku = product(3, "sku3") }
         adapter.insertAdvertises(listOf(sku))
         assertEquals(listOf("sku3", "p1", "p2"), names())
+    }
+
+    @Test
+    fun loadMoreHolderTakesNoSpaceAndEndsLoadMore() {
+        adapter.loadMoreModule.setOnLoadMoreListener {}
+        adapter.setDataList((1..2).map { product(it) })
+        layout()
+        val footer = rv.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals(0, footer.layoutParams.width)
+        assertEquals(0, footer.layoutParams.height)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(adapter.loadMoreModule.isEnableLoadMore)
     }
 }
