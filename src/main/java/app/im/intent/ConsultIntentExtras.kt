@@ -95,7 +95,7 @@ object ConsultIntentExtras: IntentExtraSource {
 
     override fun setOrder(bundle: Bundle?, orderId: Int?, orderType: String?) {
         bundle?:return
-        bundle.putString(EXTRA_CONSULTING_ORDER_ID, orderId.toString())
+        bundle.putString(EXTRA_CONSULTING_ORDER_ID, orderId?.toString())
         bundle.putString(EXTRA_CONSULTING_ORDER_TYPE, orderType)
     }
 }

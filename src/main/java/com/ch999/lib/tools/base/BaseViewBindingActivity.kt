@@ -67,7 +67,7 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> : BaseUtilActivity() {
         }
 
         // Styling applies only when the layout contains this view.
-        val view = findViewById<View>(R.id.fakeStatusBar)
+        val view = findViewById<View>(fakeStatusBar)
         view?.apply {
             ImmersionBar.with(this@BaseViewBindingActivity)
                 .statusBarView(this.id)
