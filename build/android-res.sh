@@ -27,7 +27,7 @@ r() { # package, filter file or ""
       print "package " pkg ";\npublic final class R {" }
     keep == "" || ($2 " " $3) in k { if ($2 != c) { if (c != "") print "}"; c = $2; print "public static final class " c " {" }
       v = $4; for (i = 5; i <= NF; i++) v = v " " $i
-      print "public static " ($1 == "int[]" ? "final int[] " : "final int ") $3 " = " ($1 == "int[]" ? v : v) ";" }
+      print "public static " ($1 == "int[]" ? "final int[] " : "final int ") $3 " = " v ";" }
     END { if (c != "") print "}"; print "}" }' $T/aapt/R.txt > "$G/${1//.//}/R.java"
 }
 for p in com.ch999.lib.tools com.ch999.lib.tools.function com.ch999.lib.tools.fastsend com.ch999.oa.base.resource com.ch999.cart com.ch999.product; do r $p ""; done

@@ -77,8 +77,9 @@ public class BackendStub {
             case "/cloudapi_nc/orderservice/InApi/webOrder/getOrderByTypeAndUserId/v2": {
                 JsonArray list = new JsonArray();
                 for (JsonElement r : JsonParser.parseString(new String(ex.getRequestBody().readAllBytes(), UTF_8)).getAsJsonArray()) {
+                    JsonObject req = r.getAsJsonObject();
                     for (JsonElement e : data.getAsJsonArray("orders")) {
-                        JsonObject req = r.getAsJsonObject(), order = e.getAsJsonObject();
+                        JsonObject order = e.getAsJsonObject();
                         if (ids(req.get("ids").getAsString()).contains(order.get("id").getAsString())
                                 && req.get("type").equals(order.getAsJsonObject("oderName").get("type"))) list.add(order);
                     }
