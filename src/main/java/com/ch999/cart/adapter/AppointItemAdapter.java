@@ -4,12 +4,12 @@ import com.ch999.cart.model.StockStateTimeData;
 
 import java.util.ArrayList;
 
-import w1.a_2;
+import com.contrarywind.adapter.ArrayWheelAdapter;
 
 /**
  * Presents each ItemBeanX by its label, so lookups and values work on label text.
  */
-public class AppointItemAdapter extends a_2<StockStateTimeData.AppointToShopTimeBean.ItemBeanX> {
+public class AppointItemAdapter extends ArrayWheelAdapter<StockStateTimeData.AppointToShopTimeBean.ItemBeanX> {
 
     private final ArrayList<StockStateTimeData.AppointToShopTimeBean.ItemBeanX> items;
 

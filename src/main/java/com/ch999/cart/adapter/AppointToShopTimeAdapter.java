@@ -4,12 +4,12 @@ import com.ch999.cart.model.StockStateTimeData;
 
 import java.util.ArrayList;
 
-import w1.a_2;
+import com.contrarywind.adapter.ArrayWheelAdapter;
 
 /**
  * Presents each AppointToShopTimeBean by its label; the label string is the item value.
  */
-public class AppointToShopTimeAdapter extends a_2<StockStateTimeData.AppointToShopTimeBean> {
+public class AppointToShopTimeAdapter extends ArrayWheelAdapter<StockStateTimeData.AppointToShopTimeBean> {
 
     private final ArrayList<StockStateTimeData.AppointToShopTimeBean> items;
 

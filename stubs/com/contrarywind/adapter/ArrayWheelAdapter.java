@@ -1,12 +1,12 @@
-// Stand-in for a wheel-picker library's array adapter (not served by any registry here).
-package w1;
+// Stand-in for the Android-PickerView wheel library's ArrayWheelAdapter (not served by any registry here).
+package com.contrarywind.adapter;
 
 import java.util.List;
 
-public class a_2<T> {
+public class ArrayWheelAdapter<T> {
     private final List<T> items;
 
-    public a_2(List<T> items) {
+    public ArrayWheelAdapter(List<T> items) {
         this.items = items;
     }
 
