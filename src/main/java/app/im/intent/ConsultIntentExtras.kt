@@ -7,7 +7,7 @@ import com.ch999.lib.common.extension.toSafeInt
 object ConsultIntentExtras: IntentExtraSource {
     // 核心参数 key
     private const val EXTRA_SCENE = "scene"
-    private const val EXTRA_PRODUCT_TPE = "type"
+    private const val EXTRA_PRODUCT_TYPE = "type"
     private const val EXTRA_CONSULTING_ORDER_ID = "orderId"
     private const val EXTRA_CONSULTING_ORDER_TYPE = "orderType"
 
@@ -45,7 +45,7 @@ object ConsultIntentExtras: IntentExtraSource {
     }
 
     override fun setProductType(bundle: Bundle?, productType: Int?) {
-        bundle?.putString(EXTRA_PRODUCT_TPE, productType?.toString())
+        bundle?.putString(EXTRA_PRODUCT_TYPE, productType?.toString())
     }
 
     override fun buildConsultEntry(bundle: Bundle?): ConsultEntryInfo {
@@ -62,21 +62,20 @@ object ConsultIntentExtras: IntentExtraSource {
         if (fromId.isNotEmpty() && orderType != null && orderType.isNotEmpty()) {
             entry.setOrder(OrderRef(fromId, orderType))
             DebugLog.log("订单，将 fromType=$fromType 解析为 orderType=$orderType，视 fromId 为 orderId=$fromId")
-            markCustomerService(entry)
             return markCustomerService(entry)
         }
 
         //兼容订单
-        val Id = bundle?.getString(EXTRA_CONSULTING_ORDER_ID) ?: ""
+        val orderId = bundle?.getString(EXTRA_CONSULTING_ORDER_ID) ?: ""
         val type = bundle?.getString(EXTRA_CONSULTING_ORDER_TYPE) ?: ""
-        if (Id.isNotEmpty() && type.isNotEmpty()) {
-            entry.setOrder(OrderRef(Id, type))
-            DebugLog.log("订单，orderId=$Id, orderType=$type")
+        if (orderId.isNotEmpty() && type.isNotEmpty()) {
+            entry.setOrder(OrderRef(orderId, type))
+            DebugLog.log("订单，orderId=$orderId, orderType=$type")
             return markCustomerService(entry)
         }
 
         // 3. 判断是否是商品（type 对应 productType）
-        val productType = bundle?.getString(EXTRA_PRODUCT_TPE) ?: ""
+        val productType = bundle?.getString(EXTRA_PRODUCT_TYPE) ?: ""
         // fromId serves as the product id, so all three values are required. Otherwise the entry
         // stays a plain consult with the parsed scene.
         if (productType.isNotEmpty() && fromId.isNotEmpty() && fromType.isNotEmpty()) {

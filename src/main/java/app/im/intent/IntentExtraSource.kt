@@ -16,8 +16,7 @@ interface IntentExtraSource {
     fun setSceneFromString(bundle: Bundle?, scene: String?) {
         // Converting here means implementations only need setScene. Whatever toSafeInt returns is
         // passed on unchanged.
-        val sceneInt = scene.toSafeInt()
-        setScene(bundle, sceneInt)
+        setScene(bundle, scene.toSafeInt())
     }
 
     /**
