@@ -229,7 +229,6 @@ class RecommendSearchAdapter(context: Context, searchType: String, callBack: Sea
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val holder = super.onCreateViewHolder(parent, viewType)
         if (viewType == RECOMMEND_FOOTER_VIEW) {
-            val visibility = holder.itemView.visibility
             // Shrinks the load-more holder to zero size so it takes no space.
             holder.itemView.layoutParams.height = 0
             holder.itemView.layoutParams.width = 0

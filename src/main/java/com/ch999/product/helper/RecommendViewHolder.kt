@@ -1,5 +1,6 @@
 package com.ch999.product.helper
 
+import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
@@ -12,31 +13,29 @@ class RecommendViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     /**
      * Mode 4 gives a transparent background and a top offset. Any other mode gives opaque white
-     * (-1) and no offset.
+     * and no offset.
      */
-    fun applyLevelStyle(i: Int) {
+    fun applyLevelStyle(displayMode: Int) {
         val topOffset: Int
-        if (i == 4) {
-            this.getViewOrNull<View>(R.id.level_root_fl)?.setBackgroundColor(0)
+        if (displayMode == 4) {
+            this.getViewOrNull<View>(R.id.level_root_fl)?.setBackgroundColor(Color.TRANSPARENT)
             topOffset = SizeUtils.dp2px(8.0f)
         } else {
-            this.getViewOrNull<View>(R.id.level_root_fl)?.setBackgroundColor(-1)
+            this.getViewOrNull<View>(R.id.level_root_fl)?.setBackgroundColor(Color.WHITE)
             topOffset = 0
         }
         this.getViewOrNull<View>(R.id.level_root_fl)?.setPadding(0, topOffset, 0, 0)
         val rcParams = this.getViewOrNull<View>(R.id.product_list_root_cl)?.getLayoutParams()
         // Margins apply only when the view sits directly in a RecyclerView.
         if (rcParams is RecyclerView.LayoutParams) {
-            val layoutParams = rcParams as RecyclerView.LayoutParams
-            layoutParams.setMargins(0, topOffset, 0, 0)
-            this.getViewOrNull<View>(R.id.product_list_root_cl)?.setLayoutParams(layoutParams)
+            rcParams.setMargins(0, topOffset, 0, 0)
+            this.getViewOrNull<View>(R.id.product_list_root_cl)?.setLayoutParams(rcParams)
         }
         val rc2Params =
             this.getViewOrNull<View>(R.id.feature_list_root_cl)?.getLayoutParams()
         if (rc2Params is RecyclerView.LayoutParams) {
-            val layoutParams2 = rc2Params as RecyclerView.LayoutParams
-            layoutParams2.setMargins(0, topOffset, 0, 0)
-            this.getViewOrNull<View>(R.id.feature_list_root_cl)?.setLayoutParams(layoutParams2)
+            rc2Params.setMargins(0, topOffset, 0, 0)
+            this.getViewOrNull<View>(R.id.feature_list_root_cl)?.setLayoutParams(rc2Params)
         }
     }
 
