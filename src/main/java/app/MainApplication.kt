@@ -3,7 +3,7 @@ package app
 import android.app.Application
 import com.blankj.utilcode.util.Utils
 
-/** Initialises what the jobs need: utilcode's Utils gives the top activity and the app context. */
+/** Initialises what the app needs: utilcode's Utils gives the top activity and the app context. */
 class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
